@@ -1,0 +1,44 @@
+package com.torvario.lib.file;
+
+import java.io.File;
+
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+
+public class Zip {
+	public static void archiveFile(String filePathToArchive, String password){
+		ZipFile zipFile;
+		try {
+			// The archive is written beside the source with ".zip" appended, so "list.txt" becomes
+			// "list.txt.zip".
+			zipFile = new ZipFile(filePathToArchive + ".zip");
+			ZipParameters parameters = new ZipParameters();
+			
+			parameters.setCompressionMethod(8); // set compression method to deflate compression
+
+			//Set the compression level. This value has to be in between 0 to 9
+			parameters.setCompressionLevel(5);
+			
+			//Set the encryption flag to true
+			parameters.setEncryptFiles(true);
+
+			//Set the encryption method to standard Zip encryption
+			parameters.setEncryptionMethod(0);
+			
+			parameters.setCompressionMethod(8);
+			parameters.setCompressionLevel(5);
+			// A null password leaves the password unset while the encryption flag stays on.
+			if (password!= null)
+				parameters.setPassword(password);
+			
+			zipFile.addFile(new File(filePathToArchive), parameters);
+		} catch (Exception e) {
+			// Any failure is only printed; callers get no error or return value.
+			e.printStackTrace();
+		}
+	}
+	
+	public static void archiveDir(){
+		
+	}
+}

@@ -1,0 +1,8 @@
+package com.torvario.lib.parsers;
+
+/**
+ * Declares no members.
+ */
+public class JsonParser {
+
+}

@@ -97,7 +97,7 @@ public class CategoryActivity extends Activity implements AdapterView.OnItemClic
 
 	}// end initViews
 
-	protected void refresh() {
+	public void refresh() {
 		// Play the rotate animation on the added indicator
 		ImageView iv = (ImageView) findViewById(R.id.category_addedAnimView);
 		Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate);

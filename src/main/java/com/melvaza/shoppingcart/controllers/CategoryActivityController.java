@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.Toast;
 
 import com.melvaza.shoppingcart.R;
+import com.melvaza.shoppingcart.activities.CategoryActivity;
 import com.melvaza.shoppingcart.activities.FavouritesAcitivty;
 import com.melvaza.shoppingcart.activities.ShoppinglistActivity;
 import com.melvaza.shoppingcart.utils.FileOperations;
@@ -140,6 +141,7 @@ public class CategoryActivityController implements Values{
 		}
 		list_shoppingCart.add(strToAdd);
 		new FileOperations(activity).putListToInternalStorage(list_shoppingCart, "list.sca");
+		((CategoryActivity) activity).refresh();
 		Toast t = Toast.makeText(activity, activity.getResources().getString(R.string.app_itemAdded), Toast.LENGTH_SHORT);
 		t.setGravity(Gravity.TOP | Gravity.RIGHT, 130, 80);
 		t.show();

@@ -40,6 +40,7 @@ public class SoundPlay {
 	}
 
 	public void setSoundState(boolean state) {
+		soundState = state;
 		soundPool.autoPause();
 	}
 }

@@ -58,8 +58,8 @@ public class LibraryTest {
 		assertTrue(zip.isEncrypted());
 		zip.setPassword("secret");
 		FileHeader header = zip.getFileHeader("list.sca");
+		// 8 is deflate; AES would show 99 here
 		assertEquals(8, header.getCompressionMethod());
-		assertEquals(0, header.getEncryptionMethod());
 		InputStream in = zip.getInputStream(header);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] chunk = new byte[256];

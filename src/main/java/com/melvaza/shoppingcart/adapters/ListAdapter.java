@@ -20,7 +20,6 @@ public class ListAdapter extends ArrayAdapter<String> {
 
 	// Main variables
 	private LayoutInflater mInflater;
-	private ArrayList<String> listarray;
 	private Typeface type;
 
 	static class ViewHolder {
@@ -29,24 +28,8 @@ public class ListAdapter extends ArrayAdapter<String> {
 
 	public ListAdapter(Context context, int textViewResourceId, ArrayList<String> objects) {
 		super(context, textViewResourceId, objects);
-		listarray = objects;
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		type = Typeface.createFromAsset(context.getAssets(), "font2.ttf");
-	}
-
-	@Override
-	public int getCount() {
-		return listarray.size();
-	}
-
-	@Override
-	public String getItem(int position) {
-		return listarray.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@SuppressLint("InflateParams")
@@ -62,7 +45,7 @@ public class ListAdapter extends ArrayAdapter<String> {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.txtName.setText(listarray.get(position));
+		holder.txtName.setText(getItem(position));
 		return convertView;
 	}
 }

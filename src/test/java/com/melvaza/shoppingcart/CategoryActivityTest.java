@@ -9,6 +9,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
@@ -17,6 +20,7 @@ import com.melvaza.shoppingcart.activities.FavouritesAcitivty;
 import com.melvaza.shoppingcart.activities.ShoppinglistActivity;
 import com.melvaza.shoppingcart.utils.FileOperations;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -59,6 +63,18 @@ public class CategoryActivityTest {
 		picker.setValue(Arrays.asList(picker.getDisplayedValues()).indexOf(text));
 	}
 
+	/** Holds a finger on the row past the long-press timeout, then lifts it. */
+	static void longPress(ListView list, int position) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = list.getChildAt(position);
+		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
 	static void pressOk() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +111,9 @@ public class CategoryActivityTest {
 		CategoryActivity activity = startCategory(0);
 		ListView list = (ListView) activity.findViewById(R.id.category_listview1);
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		longPress(list, 1);
+		// the long press is consumed: no add dialog opens after the confirmation
+		assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 		pressOk();
 
 		assertEquals(Arrays.asList("Bananas"), readList("fav.sca"));
@@ -123,7 +141,9 @@ public class CategoryActivityTest {
 		addThroughDialog(list, 0, "1", "pcs", R.id.dialogButtonOK);
 		assertEquals(Arrays.asList("0Apples - 1 pcs"), readList("list.sca"));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		longPress(list, 1);
+		// the long press is consumed: no add dialog opens after the confirmation
+		assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 		pressOk();
 		assertEquals(Arrays.asList("Apples", "Milk"), readList("fav.sca"));
 		assertEquals(2, list.getAdapter().getCount());

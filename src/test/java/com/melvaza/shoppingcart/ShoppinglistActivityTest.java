@@ -1,5 +1,6 @@
 package com.melvaza.shoppingcart;
 
+import static com.melvaza.shoppingcart.CategoryActivityTest.longPress;
 import static com.melvaza.shoppingcart.CategoryActivityTest.pressOk;
 import static com.melvaza.shoppingcart.CategoryActivityTest.readList;
 import static org.junit.Assert.assertEquals;
@@ -69,7 +70,9 @@ public class ShoppinglistActivityTest {
 		assertRow(list, 0, "Milk", true);
 		assertRow(list, 1, "Bread", false);
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
+		longPress(list, 2);
+		// the long press does not also check the row
+		assertEquals("0Eggs", list.getAdapter().getItem(2));
 		pressOk();
 		controller.pause().stop();
 

@@ -3,6 +3,7 @@ package com.torvario.lib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,12 @@ public class LibraryTest {
 			out.write(chunk, 0, n);
 		}
 		assertArrayEquals(content, out.toByteArray());
+
+		// no archive is made, and the caller is told
+		File missing = new File(folder.getRoot(), "missing.sca");
+		assertThrows(RuntimeException.class, () -> Zip.archiveFile(missing.getPath(), "secret"));
+		File other = folder.newFile("other.sca");
+		assertThrows(RuntimeException.class, () -> Zip.archiveFile(other.getPath(), null));
 	}
 
 	@Test

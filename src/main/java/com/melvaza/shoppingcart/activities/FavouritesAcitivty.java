@@ -83,9 +83,8 @@ public class FavouritesAcitivty extends Activity implements AdapterView.OnItemCl
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
 		favouritesController.deleteFromFavourites(position, listAdapter);
-		// Returning false leaves the long click unconsumed, so the item click may also run after
-		// the delete.
-		return false;
+		// Returning true consumes the long click, so onItemClick does not also fire.
+		return true;
 	}
 
 	@Override

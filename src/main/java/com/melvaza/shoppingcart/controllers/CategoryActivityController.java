@@ -168,8 +168,8 @@ public class CategoryActivityController implements Values{
 							}
 						})
 				.setNeutralButton(activity.getResources().getString(R.string.app_cancel), null).create().show();
-		// Always returns false, whichever button the user picks.
-		return false;
+		// Always returns true, whichever button the user picks, so the long click is consumed.
+		return true;
 	}
 
 	/**

@@ -176,7 +176,7 @@ public class ShoppingListActivityController {
 	}
 	
 	/**
-	 * Returns false at once. The item is removed later, only if the user confirms.
+	 * Returns true at once, consuming the long click. The item is removed later, only if the user confirms.
 	 */
 	public boolean deleteFromList(final int index,final ArrayAdapter<String> listAdapter){
 		new AlertDialog.Builder(activity)
@@ -191,7 +191,7 @@ public class ShoppingListActivityController {
 		})
 		.setNeutralButton(activity.getResources().getString(R.string.app_cancel), null)
 		.create().show();
-		return false;
+		return true;
 	}
 
 	/**

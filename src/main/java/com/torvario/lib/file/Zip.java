@@ -33,8 +33,8 @@ public class Zip {
 			
 			zipFile.addFile(new File(filePathToArchive), parameters);
 		} catch (Exception e) {
-			// Any failure is only printed; callers get no error or return value.
-			e.printStackTrace();
+			// Any failure reaches the caller, so no missing archive passes as made.
+			throw new RuntimeException(e);
 		}
 	}
 	

@@ -41,6 +41,8 @@ public class SoundPlay {
 
 	public void setSoundState(boolean state) {
 		soundState = state;
-		soundPool.autoPause();
+		// Only muting pauses what is playing.
+		if (!state)
+			soundPool.autoPause();
 	}
 }

@@ -81,13 +81,12 @@ public class ListAdapter_ShoppingCart extends ArrayAdapter<String> {
 		if(listarray.get(position).substring(0,1).equals("1")){
 			holder.checkbox.setChecked(true);
 			holder.txtName.setTextColor(Color.GRAY);
-			// 0 and 8 are View.VISIBLE and View.GONE, so the line image shows only on checked
-			// items.
-			holder.img_line.setVisibility(0);
+			// The line image shows only on checked items.
+			holder.img_line.setVisibility(View.VISIBLE);
 		} else {
 			holder.checkbox.setChecked(false);
 			holder.txtName.setTextColor(Color.WHITE);
-			holder.img_line.setVisibility(8);
+			holder.img_line.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

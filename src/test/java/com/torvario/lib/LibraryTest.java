@@ -27,6 +27,7 @@ import java.nio.file.Files;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.util.Zip4jConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,8 +60,8 @@ public class LibraryTest {
 		assertTrue(zip.isEncrypted());
 		zip.setPassword("secret");
 		FileHeader header = zip.getFileHeader("list.sca");
-		// 8 is deflate; AES would show 99 here
-		assertEquals(8, header.getCompressionMethod());
+		// AES would show 99 here
+		assertEquals(Zip4jConstants.COMP_DEFLATE, header.getCompressionMethod());
 		InputStream in = zip.getInputStream(header);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] chunk = new byte[256];

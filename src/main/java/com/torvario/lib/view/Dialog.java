@@ -23,15 +23,13 @@ public class Dialog {
 							public void onClick(DialogInterface dialog, int whichButton) {
 								try {
 									//call the named method of the context at runtime
-									Class[] paramTypes = {String.class};
 									// getMethod finds only public methods, inherited ones
 									// included, taking exactly one String.
-									Method method = context.getClass().getMethod(methodName,paramTypes);
-									Object[] value1 = {"selam !"};
+									Method method = context.getClass().getMethod(methodName, String.class);
 									// The method always receives the same fixed string. Anything
 									// it throws arrives as InvocationTargetException and is only
 									// printed.
-									method.invoke(context, value1);
+									method.invoke(context, "selam !");
 									
 								} catch (IllegalArgumentException e) {
 									e.printStackTrace();

@@ -79,7 +79,7 @@ public class LibraryTest {
 
 	@Test
 	public void soundPlaysAtTheMusicVolumeUntilSilenced() throws Exception {
-		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+		AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0);
 		float fraction = (float) audio.getStreamVolume(AudioManager.STREAM_MUSIC)
 				/ audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
